@@ -3,6 +3,7 @@ package com.welnetro.vroot;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -57,9 +58,12 @@ public abstract class AppTestBase {
     protected ApiServer.User signedIn(int points) throws Exception {
         ApiServer.User user = server.addUser("Asha", "asha@example.com", "9876543210");
         user.points = points;
-        SecurePreferences.savePreferences(RuntimeEnvironment.getApplication(), Constant.USERID, user.id);
-        SecurePreferences.savePreferences(RuntimeEnvironment.getApplication(), Constant.PHONE, user.mobile);
-        SecurePreferences.savePreferences(RuntimeEnvironment.getApplication(), Constant.LOGINSTATUS, true);
+        Context context = RuntimeEnvironment.getApplication();
+        SecurePreferences.savePreferences(context, Constant.USERID, user.id);
+        SecurePreferences.savePreferences(context, Constant.USERNAME, user.name);
+        SecurePreferences.savePreferences(context, Constant.EMAIL, user.email);
+        SecurePreferences.savePreferences(context, Constant.PHONE, user.mobile);
+        SecurePreferences.savePreferences(context, Constant.LOGINSTATUS, true);
         return user;
     }
 
@@ -74,12 +78,25 @@ public abstract class AppTestBase {
         }
     }
 
+    protected static String saved(String key) {
+        return SecurePreferences.getStringPreference(RuntimeEnvironment.getApplication(), key);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected static Fragment fragment(FragmentActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void menu(Activity activity, int item) {
+        shadowOf(activity).clickMenuItem(item);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, int id) {

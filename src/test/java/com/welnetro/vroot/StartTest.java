@@ -1,20 +1,19 @@
 package com.welnetro.vroot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
 
+import com.welnetro.vroot.fragments.HomeFragment;
 import com.welnetro.vroot.fragments.MobileVerificationFragment;
-import com.welnetro.vroot.fragments.NotificationFragment;
-import com.welnetro.vroot.fragments.ProfileFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-// J1: the start, and the main screen's menu
+// J1: the start opens the verification screen, or Home for a signed-in user
 public class StartTest extends AppTestBase {
 
     @Test
@@ -26,19 +25,12 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void signedInStartShowsHomeAndTheMenuOpensNotificationsAndProfile() throws Exception {
+    public void signedInStartShowsHomeWithTheServersPoints() throws Exception {
         signedIn(300);
         FragmentActivity activity = start();
         assertTrue(activity instanceof MainActivity);
-        TextView points = activity.findViewById(R.id.txt_point_h);
-        waitFor(() -> points.length() > 0);
-        assertEquals("Total Point :- 300", points.getText().toString());
-
-        shadowOf(activity).clickMenuItem(MainActivity.MENU_NOTIFICATION);
-        waitFor(() -> fragment(activity, "NotificationFragment") instanceof NotificationFragment);
-        activity.onBackPressed();
-        shadowOf(activity).clickMenuItem(MainActivity.MENU_PROFILE);
-        waitFor(() -> fragment(activity, "ProfileFragment") instanceof ProfileFragment);
-        assertNotNull(fragment(activity, "HomeFragment"));
+        assertTrue(fragment(activity, "HomeFragment") instanceof HomeFragment);
+        waitFor(() -> text(activity, R.id.txt_point_h).equals("Total Point :- 300"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

@@ -146,8 +146,9 @@ public class ApiServer {
                 answer.put("status", redeem);
                 return answer;
             case "check_mobile.php":
+                // the app sends the number as its field formats it, "98765 43210": the digits count
                 for (User known : users.values()) {
-                    if (known.mobile.equals(form.get("user_mobile"))) {
+                    if (known.mobile.replaceAll("\\D", "").equals(form.get("user_mobile").replaceAll("\\D", ""))) {
                         return userAnswer(known);
                     }
                 }
