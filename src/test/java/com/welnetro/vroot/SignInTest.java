@@ -84,7 +84,11 @@ public class SignInTest extends AppTestBase {
         assertTrue(activity.findViewById(R.id.edt_mobile).isShown());
 
         type(activity, R.id.edt_mobile, "9876543210");
+        activity.findViewById(R.id.btn_ok).performClick();
+        type(activity, R.id.edt_code, "123456"); // typed before the code is sent
         click(activity, R.id.btn_ok);
+        assertEquals("Enter valid code", error(activity, R.id.edt_code));
+        ((TextView) activity.findViewById(R.id.edt_code)).setError(null);
         type(activity, R.id.edt_code, "12345");
         click(activity, R.id.btn_ok);
         assertEquals("Enter valid code", error(activity, R.id.edt_code));

@@ -58,13 +58,18 @@ public class WithdrawTest extends AppTestBase {
         assertEquals(400, user.points);
     }
 
-    /** Each empty field, in turn, gives its error; then a redeem that the server refuses leaves the form as it is. */
+    /** Each empty field, in turn, gives its error; then too many digits, and a redeem refused here or by the server, leave the form as it is. */
     private void checkForm(FragmentActivity activity, int[] fields, String[] errors, int submit, String points) throws Exception {
         for (int i = 0; i < fields.length; i++) {
             click(activity, submit);
             assertEquals(errors[i], String.valueOf(((TextView) activity.findViewById(fields[i])).getError()));
             type(activity, fields[i], "1");
         }
+        fill(activity, fields, "99999999999");
+        TextView point = activity.findViewById(fields[fields.length - 1]);
+        point.setError(null);
+        click(activity, submit);
+        assertEquals("Enter Points", String.valueOf(point.getError()));
         fill(activity, fields, points);
         click(activity, submit);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -99,7 +99,7 @@ public class MobileVerificationFragment extends Fragment implements View.OnClick
             }
         } else {
             String code = edt_code.getText().toString().trim();
-            if (code.isEmpty() || code.length() < 6) {
+            if (code.isEmpty() || code.length() < 6 || mVerificationId == null) {
                 edt_code.setError("Enter valid code");
                 edt_code.requestFocus();
             } else {
@@ -134,6 +134,7 @@ public class MobileVerificationFragment extends Fragment implements View.OnClick
                 }
             } else {
                 progressbar.setVisibility(View.GONE);
+                signInWithPhoneAuthCredential(phoneAuthCredential);
             }
         }
 
@@ -170,6 +171,7 @@ public class MobileVerificationFragment extends Fragment implements View.OnClick
                             progressbar.setVisibility(View.GONE);
                         } else {
                             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+                                edt_code.setError("Enter valid code");
                             }
                             progressbar.setVisibility(View.GONE);
                         }

@@ -151,9 +151,16 @@ public class MoneyTransferFragment extends Fragment implements View.OnClickListe
             edt_holder_name.requestFocus();
             edt_holder_name.setError("Enter Holder Name");
         } else if (!edt_bank_point.getText().toString().isEmpty()) {
-            // round down to a multiple of 500
-            pt_points = Integer.parseInt(edt_bank_point.getText().toString()) / 500 * 500;
-            return true;
+            // round down to a multiple of 500; too many digits, or under 500, give no points
+            try {
+                pt_points = Integer.parseInt(edt_bank_point.getText().toString()) / 500 * 500;
+            } catch (NumberFormatException e) {
+                pt_points = 0;
+            }
+            if (pt_points > 0) {
+                return true;
+            }
+            edt_bank_point.setError("Enter Points");
         } else {
             edt_bank_point.setError("Enter Points");
         }
@@ -188,9 +195,16 @@ public class MoneyTransferFragment extends Fragment implements View.OnClickListe
             edt_name_p.requestFocus();
             edt_name_p.setError("Enter Name");
         } else if (!edt_pytm_point.getText().toString().isEmpty()) {
-            // round down to a multiple of 500
-            pt_points = Integer.parseInt(edt_pytm_point.getText().toString()) / 500 * 500;
-            return true;
+            // round down to a multiple of 500; too many digits, or under 500, give no points
+            try {
+                pt_points = Integer.parseInt(edt_pytm_point.getText().toString()) / 500 * 500;
+            } catch (NumberFormatException e) {
+                pt_points = 0;
+            }
+            if (pt_points > 0) {
+                return true;
+            }
+            edt_pytm_point.setError("Enter Points");
         } else {
             edt_pytm_point.setError("Enter Points");
         }

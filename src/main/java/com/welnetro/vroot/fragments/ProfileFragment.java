@@ -211,7 +211,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         cursor.moveToFirst();
 
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     private void callApi() {
