@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J4 and J5: Home, and earning points by installing apps
+// Home, and earning points by installing apps
 public class HomeTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-// J2 and J3: signing in by phone, and creating the profile of a new number
+// Signing in by phone, and creating the profile of a new number
 public class SignInTest extends AppTestBase {
 
     /** The code that the sign-in stand-in "sent", from its log line "code NNNNNN sent to ...". */

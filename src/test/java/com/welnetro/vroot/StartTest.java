@@ -13,7 +13,7 @@ import com.welnetro.vroot.fragments.MobileVerificationFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-// J1: the start opens the verification screen, or Home for a signed-in user
+// The start opens the verification screen, or Home for a signed-in user
 public class StartTest extends AppTestBase {
 
     @Test

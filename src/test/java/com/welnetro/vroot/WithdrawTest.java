@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J6: withdrawing points by Paytm or bank
+// Withdrawing points by Paytm or bank
 public class WithdrawTest extends AppTestBase {
     private static final int[] PAYTM = {R.id.edt_mobile, R.id.edt_name, R.id.edt_pytm_point};
     private static final int[] BANK = {R.id.edt_account_no, R.id.edt_ifsc_coad, R.id.edt_holder_name, R.id.edt_bank_point};
