@@ -60,7 +60,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> apps.getChildCount() == 2);
         assertEquals(500, user.points);
 
-        ((InstallEarnFragment) fragment(activity, "InstallEarnFragment")).callAPiForPoint("1", "500");
+        ((InstallEarnFragment) fragment(activity, "InstallEarnFragment")).callApiForPoint("1", "500");
         waitFor(() -> "Try Again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(500, user.points);
     }

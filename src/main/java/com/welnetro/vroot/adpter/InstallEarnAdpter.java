@@ -39,7 +39,7 @@ public class InstallEarnAdpter extends RecyclerView.Adapter<TwoLinesHolder> {
             @Override
             public void onClick(View v) {
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.app_link)));
-                fragment.callAPiForPoint(model.app_id, model.app_point);
+                fragment.callApiForPoint(model.app_id, model.app_point);
             }
         });
     }

@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             img_goodLuck.getHierarchy().setRoundingParams(roundingParams);
         }
     }
-    private void loadFragment1(Fragment fragment, String tag) {
+    private void loadFragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(R.id.frame_main, fragment, tag);
@@ -124,10 +124,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == btn_earnPoint) {
-            loadFragment1(new EarnMoneyTaskFragment(), "EarnMoneyTaskFragment");
+            loadFragment(new EarnMoneyTaskFragment(), "EarnMoneyTaskFragment");
         }
         if (v == btn_withdraw) {
-            loadFragment1(new WalletFragment(), "WalletFragment");
+            loadFragment(new WalletFragment(), "WalletFragment");
         }
     }
     // with using this method we can see response of web calling
@@ -148,8 +148,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        Intent declarIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
-                        startActivity(declarIntent);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
+                        startActivity(intent);
                     }
                 });
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {

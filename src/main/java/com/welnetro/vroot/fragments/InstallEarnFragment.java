@@ -104,8 +104,8 @@ public class InstallEarnFragment extends Fragment {
                 break;
             case 110:
                 try {
-                    JSONObject jsonObject1 = new JSONObject(result);
-                    Boolean status = jsonObject1.getBoolean("status");
+                    JSONObject jsonObject = new JSONObject(result);
+                    Boolean status = jsonObject.getBoolean("status");
                     if (status) {
                         Toast.makeText(getActivity(), "success", Toast.LENGTH_SHORT).show();
                         callApi();
@@ -120,7 +120,7 @@ public class InstallEarnFragment extends Fragment {
         }
     }
 
-    public void callAPiForPoint(String plan_id, String plan_point) {
+    public void callApiForPoint(String plan_id, String plan_point) {
         WebApiHelper webApiHelper = new WebApiHelper(110, this, true);
         RequestParams requestParams = new RequestParams();
         requestParams.put("user_id", SecurePreferences.getStringPreference(getActivity(), Constant.USERID));

@@ -70,12 +70,12 @@ public class MobileVerificationFragment extends Fragment implements View.OnClick
         View v = inflater.inflate(R.layout.fragmnet_mobile_verification, container, false);
         ButterKnife.bind(this, v);
         mAuth = FirebaseAuth.getInstance();
-        inti();
+        initView();
         ccp.registerCarrierNumberEditText(edt_mobile);
         return v;
     }
 
-    private void inti() {
+    private void initView() {
         btn_ok.setOnClickListener(this);
     }
 

@@ -82,19 +82,19 @@ public class MoneyTransferFragment extends Fragment implements View.OnClickListe
             linear_bank.setVisibility(View.GONE);
             txt_heder.setText("Paytm Transfer");
             btn_submt_paytm.setOnClickListener(this);
-            loadbanneradd(view);
+            loadBannerAd(view);
         } else {
             linear_bank.setVisibility(View.VISIBLE);
             linear_pytm.setVisibility(View.GONE);
             txt_heder.setText("Bank Transfer");
             btn_submt_bank.setOnClickListener(this);
-            loadbanneradd(view);
+            loadBannerAd(view);
         }
 
         return view;
     }
 
-    private void loadbanneradd(View view) {
+    private void loadBannerAd(View view) {
         final AdView mAdView = new AdView(getActivity());
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.BANNER));
@@ -219,14 +219,14 @@ public class MoneyTransferFragment extends Fragment implements View.OnClickListe
             if (status) {
                 Toast.makeText(getActivity(), "Success", Toast.LENGTH_SHORT).show();
                 getFragmentManager().popBackStack();
-                loadFragment1(new HomeFragment(), "HomeFragment");
+                loadFragment(new HomeFragment(), "HomeFragment");
             }
         } catch (Exception e) {
             Log.d("DATA", "" + e.getMessage());
         }
     }
 
-    public void loadFragment1(Fragment fragment, String type) {
+    public void loadFragment(Fragment fragment, String type) {
         final FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_main, fragment, type);
         transaction.commit();

@@ -61,7 +61,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     SimpleDraweeView img_profilePic;
 
     String url;
-    Boolean is_clciked;
+    Boolean is_clicked;
     File imagefile;
     Bitmap bitmap;
 
@@ -111,7 +111,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         edt_email_ed.setFocusable(false);
         edt_email_ed.setFocusableInTouchMode(false);
         edt_email_ed.setClickable(false);
-        is_clciked = true;
+        is_clicked = true;
     }
 
     boolean isValidate() {
@@ -152,7 +152,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             builder.show();
         }
         if (v == btn_save) {
-            if (is_clciked) {
+            if (is_clicked) {
                 btn_save.setText("Update Profile");
                 img_changepic.setVisibility(View.VISIBLE);
                 edt_fname_ed.setFocusable(true);
@@ -161,7 +161,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 edt_email_ed.setFocusable(true);
                 edt_email_ed.setFocusableInTouchMode(true);
                 edt_email_ed.setClickable(true);
-                is_clciked = false;
+                is_clicked = false;
             } else {
                 if (isValidate()) {
                     if (SecurePreferences.isOnline(getActivity())) {
