@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mAdView.setAdUnitId(getResources().getString(R.string.BANNER));
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        final LinearLayout layout = (LinearLayout) v.findViewById(R.id.linear_add);
+        final LinearLayout layout = v.findViewById(R.id.linear_add);
         layout.addView(mAdView);
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -140,8 +140,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             float version_code = Float.parseFloat(object.optString("version_code"));
             float app_version = Float.parseFloat(version);
             if (version_code > app_version) {
-                AlertDialog.Builder builder;
-                builder = new AlertDialog.Builder(getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Update");
                 builder.setMessage("Please Download Updated Version !!!");
                 builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {

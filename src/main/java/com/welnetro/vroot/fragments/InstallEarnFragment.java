@@ -56,7 +56,7 @@ public class InstallEarnFragment extends Fragment {
         mAdView.setAdUnitId(getResources().getString(R.string.BANNER));
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        final LinearLayout layout = (LinearLayout) v.findViewById(R.id.linear_add);
+        final LinearLayout layout = v.findViewById(R.id.linear_add);
         layout.addView(mAdView);
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

@@ -99,8 +99,7 @@ public class MoneyTransferFragment extends Fragment implements View.OnClickListe
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.BANNER));
         AdRequest adRequest = new AdRequest.Builder().build();
-        final LinearLayout layout;
-        layout = (LinearLayout) view.findViewById(R.id.linear_add);
+        final LinearLayout layout = view.findViewById(R.id.linear_add);
         layout.addView(mAdView);
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

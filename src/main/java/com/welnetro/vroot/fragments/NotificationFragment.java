@@ -51,8 +51,7 @@ public class NotificationFragment extends Fragment {
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.BANNER));
         AdRequest adRequest = new AdRequest.Builder().build();
-        final LinearLayout layout;
-        layout = (LinearLayout) v.findViewById(R.id.linear_add);
+        final LinearLayout layout = v.findViewById(R.id.linear_add);
         layout.addView(mAdView);
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

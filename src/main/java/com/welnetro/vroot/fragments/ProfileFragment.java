@@ -78,8 +78,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.BANNER));
         AdRequest adRequest = new AdRequest.Builder().build();
-        final LinearLayout layout;
-        layout = (LinearLayout) v.findViewById(R.id.linear_add);
+        final LinearLayout layout = v.findViewById(R.id.linear_add);
         layout.addView(mAdView);
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -139,10 +138,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     if (items[item].equals("Take Photo")) {
-                        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         startActivityForResult(intent, REQUEST_CAMERA);
                     } else if (items[item].equals("Choose from Library")) {
-                        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, SELECT_FILE);
                     } else if (items[item].equals("Cancel")) {
                         dialog.dismiss();
